@@ -18,12 +18,13 @@ public class Main extends JavaPlugin implements Listener {
 	protected FileConfiguration config;
 	private static Main instance;
 	
-	private EnderpearlCooldown ec = new EnderpearlCooldown(getConfig().getInt("Cooldown.Time")); 
+	private EnderpearlCooldown ec;
 	
 	public void onEnable() {
 		
 		this.getServer().getPluginManager().registerEvents(this, this);
 		makeConfig();
+		ec = new EnderpearlCooldown(getConfig().getInt("Cooldown.Time"));
 		
 		instance = this;
 
