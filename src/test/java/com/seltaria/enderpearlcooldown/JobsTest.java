@@ -11,7 +11,7 @@ class JobsTest {
 
 	static final String THROW = "Steve RIGHT_CLICK_AIR ENDER_PEARL SURVIVAL\n";
 
-	// What the stand-in server prints (\u00a7 as $), then config.yml.
+	// Server output (\u00a7 as $), then config.yml.
 	String run(String config, String lines) throws Exception {
 		Path file = Paths.get("plugins/EnderpearlCooldown/config.yml");
 		Files.createDirectories(file.getParent());
@@ -28,8 +28,8 @@ class JobsTest {
 		String config = "Cooldown:\n  Time: 3\n  Sound: {Name: NOTE_PIANO, Enabled: true}\n  ActionBar: {Enabled: true, Message: '&6%timeleft%'}\n"
 				+ "Messages: {Prefix: '&aP', CancelThrow: '%prefix% %time%s'}\n";
 		assertEquals("[event Steve] allowed\n[action bar Steve] $61\n[chat Steve] $aP 1s\n[sound Steve] NOTE_PIANO\n[event Steve] cancelled\n"
-				+ "[event Alex] allowed\n[action bar Alex] $61\n[event Steve] allowed\n" + config,
-				run(config, THROW + "wait 1\nSteve RIGHT_CLICK_BLOCK ENDER_PEARL SURVIVAL\nAlex RIGHT_CLICK_AIR ENDER_PEARL SURVIVAL\nwait 2\n" + THROW));
+				+ "[event Alex] allowed\n[action bar Alex] $61\n[event Steve] allowed\n[action bar Steve] $61\n" + config,
+				run(config, THROW + "wait 1\nSteve RIGHT_CLICK_BLOCK ENDER_PEARL SURVIVAL\nAlex RIGHT_CLICK_AIR ENDER_PEARL SURVIVAL\nwait 2\n" + THROW + "wait 1"));
 	}
 
 	@Test
