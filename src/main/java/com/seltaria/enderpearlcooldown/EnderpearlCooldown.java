@@ -56,7 +56,7 @@ public class EnderpearlCooldown {
 		      if (getCooldownSeconds(player) >= 1)
 		      {
 		        String message = Main.instance().getConfig().getString("Cooldown.ActionBar.Message");
-		        message = message.replace("%timeleft%", new StringBuilder(String.valueOf(ec.getCooldownSeconds(player))).toString());
+		        message = message.replace("%timeleft%", String.valueOf(ec.getCooldownSeconds(player)));
 		        String coloredMessage = ChatColor.translateAlternateColorCodes('&', message);
 		        ActionBarAPI.sendActionBar(player, coloredMessage);
 		      }

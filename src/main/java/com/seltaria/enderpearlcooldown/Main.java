@@ -34,7 +34,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 	    config = getConfig();
 	    
-	    config.addDefault("Cooldown.Time", Integer.valueOf(25));
+	    config.addDefault("Cooldown.Time", 25);
 	    config.addDefault("Cooldown.Sound.Name", "NOTE_BASS");
 	    config.addDefault("Cooldown.Sound.Enabled", true);
 	    config.addDefault("Cooldown.ActionBar.Enabled", true);
