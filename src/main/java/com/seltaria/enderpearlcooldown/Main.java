@@ -57,9 +57,7 @@ public class Main extends JavaPlugin implements Listener {
     {
     	
         String message = config.getString("Messages.Prefix");
-        String send = ChatColor.translateAlternateColorCodes('&', message);
-        
-        return send;
+        return ChatColor.translateAlternateColorCodes('&', message);
     }
     
     public static Main instance()
@@ -90,9 +88,6 @@ public class Main extends JavaPlugin implements Listener {
 				
 				} else if (ec.isOnCooldown(player)) { 
 					
-	                @SuppressWarnings("unused")
-	                int eTimeLeft = ec.getCooldownSeconds(player);
-	                
 	                event.setCancelled(true);
 	                World world = player.getWorld();
 	                
@@ -117,8 +112,7 @@ public class Main extends JavaPlugin implements Listener {
 	{
 	    // valueOf is case-sensitive and throws IllegalArgumentException when the configured name
 	    // matches no Sound constant.
-	    Sound sound = Sound.valueOf(instance().getConfig().getString("Cooldown.Sound.Name"));
-	    return sound;
+	    return Sound.valueOf(instance().getConfig().getString("Cooldown.Sound.Name"));
 	}
 
 }
