@@ -13,7 +13,7 @@ public class EnderpearlCooldown {
 	
 	private int seconds = 0;
 
-	private HashMap<UUID, Long> hashmap = new HashMap<>();
+	private HashMap<UUID, Long> cooldowns = new HashMap<>();
 	
 	public EnderpearlCooldown(int seconds) {
 		this.seconds = seconds;
@@ -22,14 +22,14 @@ public class EnderpearlCooldown {
 	public void putInCooldown(Player player) {
 		// Stores the expiry time rather than the start, so with 25 seconds the entry is now +
 		// 25000 ms.
-		hashmap.put(player.getUniqueId(), System.currentTimeMillis() + (seconds * 1000L));
+		cooldowns.put(player.getUniqueId(), System.currentTimeMillis() + (seconds * 1000L));
 	}
 	
 	public boolean isOnCooldown(Player player) {
 		
 		UUID uuid = player.getUniqueId();
 		
-		if (hashmap.get(uuid) != null && hashmap.get(uuid) > System.currentTimeMillis()) {
+		if (cooldowns.get(uuid) != null && cooldowns.get(uuid) > System.currentTimeMillis()) {
 			return true;
 		}
 		
@@ -41,7 +41,7 @@ public class EnderpearlCooldown {
 		
 		UUID uuid = player.getUniqueId();
 		// Needs an entry for the player. Integer division truncates, so 24999 ms left reads as 24.
-		return (int) ((hashmap.get(uuid) - System.currentTimeMillis()) / 1000);
+		return (int) ((cooldowns.get(uuid) - System.currentTimeMillis()) / 1000);
 		
 	}
 	
